@@ -1,0 +1,14 @@
+package ir.dravoto.seraj_mas;
+
+import android.view.View;
+
+class BodyDastanRefreshListener implements View.OnClickListener {
+    final BodyDastan owner;
+    BodyDastanRefreshListener(BodyDastan owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.copyToClipboard(owner.body);
+    }
+}

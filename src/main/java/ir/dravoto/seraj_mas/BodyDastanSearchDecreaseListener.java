@@ -1,0 +1,20 @@
+package ir.dravoto.seraj_mas;
+
+import android.view.View;
+
+class BodyDastanSearchDecreaseListener implements View.OnClickListener{
+
+    final BodyDastanSearch owner;
+    BodyDastanSearchDecreaseListener(BodyDastanSearch owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        if(owner.textSize>=16){
+            owner.heartState = owner.heartState-5 ;
+            owner.textSize--;
+            owner.bodyView.setLineSpacing(owner.heartState, 1.5f);
+            owner.bodyView.setTextSize(owner.textSize);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ir.dravoto.seraj_mas;
+
+import android.view.View;
+
+class BodyDastanUpdateDecreaseListener implements View.OnClickListener{
+
+    final BodyDastanUpdate owner;
+    BodyDastanUpdateDecreaseListener(BodyDastanUpdate owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        if(owner.textSize>=16){
+            owner.minFontSize = owner.minFontSize-5 ;
+            owner.textSize--;
+            owner.bodyView.setLineSpacing(owner.minFontSize, 1.5f);
+            owner.bodyView.setTextSize(owner.textSize);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ir.dravoto.seraj_mas;
+
+import android.widget.RadioGroup;
+
+class FontRadioChangeListener implements RadioGroup.OnCheckedChangeListener{
+
+    final ChangeFontActivity activity;
+
+    FontRadioChangeListener(ChangeFontActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId){
+            case R.id.radio1:
+                activity.defaultFont = 1;
+                break;
+
+            case R.id.radio2:
+                activity.defaultFont = 2;
+                break;
+
+            case R.id.radio3:
+                activity.defaultFont = 3;
+                break;
+
+            case R.id.radio4:
+                activity.defaultFont = 4;
+                break;
+
+            case R.id.radio5:
+                activity.defaultFont = 5;
+                break;
+
+            case R.id.radio6:
+                activity.defaultFont = 6;
+                break;
+        }
+        activity.selectedFont = checkedId;
+    }
+}

@@ -1,0 +1,27 @@
+package ir.dravoto.seraj_mas;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+class ListDastanBackListener implements View.OnClickListener {
+    final ListDastan activity;
+    private final RelativeLayout panel;
+    private final LinearLayout content;
+
+    ListDastanBackListener(ListDastan activity, RelativeLayout panel, LinearLayout content) {
+        this.activity = activity;
+        this.panel = panel;
+        this.content = content;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reverses the lock listener by showing the panel and hiding the content. The list is
+        // reloaded and given a new adapter so it shows the current data.
+        panel.setVisibility(0);
+        content.setVisibility(4);
+        activity.loadDastans();
+        activity.dastanList.setAdapter(new DastanListAdapter(activity, activity.getBaseContext()));
+    }
+}

@@ -1,0 +1,38 @@
+package ir.dravoto.seraj_mas;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import java.util.Timer;
+
+class SendingDastanTimerRunnable implements Runnable {
+    private final Timer timer;
+    private final ProgressDialog dialog;
+     final SendWaitTask owner;
+
+    SendingDastanTimerRunnable(SendWaitTask owner, Timer timer , ProgressDialog dialog){
+        this.owner = owner;
+        this.timer = timer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.retryCount++ ;
+        if(!SendingDastanActivity.defaultText.equals("")){
+            Toast.makeText(owner.owner.getBaseContext(),  owner.owner.getResources().getString(R.string.isOk_dastan), Toast.LENGTH_LONG).show();
+            SendingDastanActivity.defaultText = "";
+            owner.owner.retryCount = 0 ;
+            timer.cancel();
+            dialog.cancel();
+        }
+        // give up after 25 ticks without an answer
+        if(owner.owner.retryCount == 25){
+            Toast.makeText(owner.owner.getBaseContext(),  owner.owner.getResources().getString(R.string.warning_update), Toast.LENGTH_LONG).show();
+            SendingDastanActivity.defaultText = "";
+            owner.owner.retryCount = 0 ;
+            timer.cancel();
+            dialog.cancel();
+        }
+    }
+}

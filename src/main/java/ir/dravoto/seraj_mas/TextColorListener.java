@@ -1,0 +1,20 @@
+package ir.dravoto.seraj_mas;
+
+class TextColorListener implements IndexCallback {
+
+    final SettingActivity activity;
+
+    TextColorListener(SettingActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(int color) {
+
+        activity.textColor = color;
+
+
+        activity.previewText.setTextColor(color);
+        activity.colorButton.setBackgroundColor(color);
+    }
+}

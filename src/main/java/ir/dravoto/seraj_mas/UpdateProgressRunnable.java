@@ -1,0 +1,71 @@
+package ir.dravoto.seraj_mas;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.Timer;
+
+/**
+ * One tick of the update countdown. position counts ticks, and the message shows 25 minus
+ * position. For example, position 3 shows 22.
+ */
+class UpdateProgressRunnable implements Runnable {
+
+	final UpdateWaitTask task;
+	private final ProgressDialog dialog;
+	private final Timer timer;
+	UpdateProgressRunnable(UpdateWaitTask task,ProgressDialog dialog,Timer timer)
+	{
+		this.task=task;
+		this.dialog=dialog;
+		this.timer=timer;
+	}
+	
+	@Override
+	public void run() {
+		task.activity.position++;
+		dialog
+				.setMessage("حداکثر زمان پاسخگویی به درخواست بروزرسانی ...\n"
+						+ (25 - task.activity.position) + "ثانیه");
+
+		// A non-empty defaultText means a reply arrived. "0" means there is nothing new. Any other
+		// value must parse as an int, or parseInt throws, and it is passed on as DiffrentNumber.
+		if (!ListDastanUpdate.defaultText.equals("")) {
+
+			timer.cancel();
+			dialog.cancel();
+			if (ListDastanUpdate.defaultText.equals("0")) {
+				Toast.makeText(
+						task.activity.getBaseContext(),
+						""
+								+ new StringBuilder(task.activity.getResources()
+										.getString(R.string.isUpdate)),
+						Toast.LENGTH_LONG).show();
+				// Shared state is reset so the next update request starts from zero.
+				ListDastanUpdate.defaultText = "";
+				task.activity.position = 0;
+			} else {
+				int diff = Integer.parseInt(ListDastanUpdate.defaultText);
+				ListDastanUpdate.defaultText = "";
+				task.activity.position = 0;
+				Intent intent = new Intent(task.activity,
+						GetDataActivity.class);
+				intent.putExtra("StartNumberUpdate", task.activity.rowCount);
+				intent.putExtra("DiffrentNumber", diff);
+				task.activity.startActivity(intent);
+			}
+		}
+		// Timeout after 25 ticks. A reply resets position to 0 earlier in the same tick, so this
+		// cannot fire on a tick that handled a reply.
+		if (task.activity.position == 25) {
+			Toast.makeText(task.activity.getBaseContext(),
+					task.activity.getResources().getString(R.string.warning_update),
+					Toast.LENGTH_LONG).show();
+			ListDastanUpdate.defaultText = "";
+			task.activity.position = 0;
+			timer.cancel();
+			dialog.cancel();
+		}
+	}
+}
