@@ -12,8 +12,8 @@ class BodyDastanBiuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(dastan,Biu.class);
-        intent.putExtra("number_biu", dastan.photoIndex);
-        intent.putExtra("photo", dastan.photos[dastan.photoIndex]);
+        intent.putExtra("number_biu", dastan.index);
+        intent.putExtra("photo", dastan.maskResources[dastan.index]);
         dastan.startActivity(intent);
         dastan.overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }

@@ -13,6 +13,6 @@ class BodyDastanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the index and id held on dastan when the click happens, not when the listener was
         // created.
-        dastan.showContent(dastan.contentIndex, dastan.contentId);
+        dastan.shareText(dastan.title, dastan.body);
     }
 }

@@ -9,6 +9,6 @@ class BodyDastanRefreshListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.copyToClipboard(owner.body);
+        owner.copyText(owner.body);
     }
 }

@@ -11,10 +11,10 @@ class BodyDastanSearchDecreaseListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(owner.textSize>=16){
-            owner.heartState = owner.heartState-5 ;
+            owner.lowerLimit = owner.lowerLimit-5 ;
             owner.textSize--;
-            owner.bodyView.setLineSpacing(owner.heartState, 1.5f);
-            owner.bodyView.setTextSize(owner.textSize);
+            owner.textDastan.setLineSpacing(owner.lowerLimit, 1.5f);
+            owner.textDastan.setTextSize(owner.textSize);
         }
     }
 }

@@ -10,6 +10,6 @@ class BodyDastanSearchRefreshListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        owner.copyToClipboard(owner.body);
+        owner.copyText(owner.body);
     }
 }

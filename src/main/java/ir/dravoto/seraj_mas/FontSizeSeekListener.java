@@ -20,7 +20,7 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener{
 
         valueText.setText(String.valueOf(activity.textSize));
 
-        activity.previewText.setTextSize(activity.textSize);
+        activity.text.setTextSize(activity.textSize);
 
     }
 

@@ -37,13 +37,13 @@ public class ListDastanUpdate extends f {
 	String dbName;
 
 	public static Intent launchIntent;
-	public static Typeface Typefacef;
-	ArrayList titles;
-	ArrayList bodies;
-	ArrayList senders;
-	ArrayList ids;
-	ArrayList hearts;
-	ArrayList downloads;
+	public static Typeface typeface;
+	ArrayList<String> titles;
+	ArrayList<String> bodies;
+	ArrayList<String> senders;
+	ArrayList<Integer> ids;
+	ArrayList<Integer> hearts;
+	ArrayList<Integer> downloads;
 	int fontId;
 	int textColor;
 	int textSize;
@@ -64,9 +64,9 @@ public class ListDastanUpdate extends f {
 
 	LayoutInflater inflater;
 	int position = 0;
-	public static String key = "";
-	DastanUpdateAdapter ad;
-	int row;
+	public static String defaultText = "";
+	DastanListAdapter2 ad;
+	int rowCount;
 
 	
 	/**
@@ -132,7 +132,7 @@ public class ListDastanUpdate extends f {
 
 		}
 
-		list.setAdapter(new DastanUpdateAdapter(this, getBaseContext()));
+		list.setAdapter(new DastanListAdapter2(this, getBaseContext()));
 
 	}
 
@@ -200,7 +200,7 @@ public class ListDastanUpdate extends f {
 
 		// request row count
 
-		new UpdateCheckTask("http://updates.example/count_row.php", row).execute();
+		new UpdateCheckTask("http://updates.example/count_row.php", rowCount).execute();
 		
 		
 		// wait
@@ -232,12 +232,12 @@ public class ListDastanUpdate extends f {
 		// database & setting
 
 		FontSettings settings = new FontSettings(getBaseContext(), dbName);
-		// In this class the settings array is read as [0] font id, [1] text size, [2] text color.
+		// The settings array is read as [0] font id, [1] text color, [2] text size.
 		this.settings = settings.loadSettings();
 		fontId = this.settings[0];
-		textSize= this.settings[1];
-		textColor = this.settings[2];
-		Typefacef=settings.loadTypeface(fontId);
+		textSize= this.settings[2];
+		textColor = this.settings[1];
+		typeface=settings.loadTypeface(fontId);
 		
 
 		a_2 action = e();
@@ -298,7 +298,7 @@ public class ListDastanUpdate extends f {
 
 		// Reloading on every resume picks up rows changed while another screen was in front.
 		loadItems();
-		ad = new DastanUpdateAdapter(this, getBaseContext());
+		ad = new DastanListAdapter2(this, getBaseContext());
 		list.setAdapter(ad);
 	
 		

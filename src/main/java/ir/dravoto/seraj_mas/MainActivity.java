@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 	 * Gallery positions index into this array, so reordering it changes which image sits at each
 	 * position.
 	 */
-	Integer[] galleryimages = { R.drawable.masjed, R.drawable.namaz,
+	Integer[] galleryImages = { R.drawable.masjed, R.drawable.namaz,
 			R.drawable.keramat, R.drawable.udas, R.drawable.sending,
 			R.drawable.book_serch, R.drawable.favoriate };
 
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 
 	String[] holderTitles;
 
-	View headere;
+	View headerView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package ir.dravoto.seraj_mas;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -15,19 +14,14 @@ import android.support.v7.a.a_2;
 import android.support.v7.a.f;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -38,8 +32,8 @@ import java.util.ArrayList;
 public class Searching extends f {
 
 	Typeface typeface;
-	ListView listView;
-	EditText searchEdit;
+	ListView resultList;
+	EditText queryInput;
 
 	ImageView imageSearch;
 	String dbName;
@@ -50,13 +44,13 @@ public class Searching extends f {
 	int textColor;
 	int[] settings;
 
-	ArrayList titles;
-	ArrayList bodies;
-	ArrayList ids;
-	ArrayList hearts;
-	ArrayList sections;
+	ArrayList<String> titles;
+	ArrayList<String> bodies;
+	ArrayList<Integer> ids;
+	ArrayList<Integer> hearts;
+	ArrayList<Integer> sections;
 
-	int searchField = 1;
+	int searchType = 1;
 
 	PopupWindow popup;
 	Rect anchorRect;
@@ -85,17 +79,17 @@ public class Searching extends f {
 
 	/**
 	 * Appends to the lists without clearing them, so the caller resets them first. Table 1 means
-	 * B1 and anything else means U1. searchField 1 searches titles and anything else searches
+	 * B1 and anything else means U1. searchType 1 searches titles and anything else searches
 	 * bodies. The key is bound as a parameter inside %...%, so any % or _ in it act as LIKE
 	 * wildcards.
 	 */
-	public void search(String key, int table) {
+	public void addResults(String key, int table) {
 
 		SQLiteDatabase db = openOrCreateDatabase(dbName,
 				SQLiteDatabase.OPEN_READWRITE, null);
 		Cursor res = null;
 
-		if (searchField == 1) {
+		if (searchType == 1) {
 
 			if (table == 1) {
 				res = db.rawQuery(
@@ -196,118 +190,26 @@ public class Searching extends f {
 
 		// help button click
 
-		help.setOnClickListener(new OnClickListener() {
+		help.setOnClickListener(new PopupClickListener(this));
 
-			@Override
-			public void onClick(View v) {
-
-				showPoup(v);
-
-			}
-		});
-
-		back.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		back.setOnClickListener(new FinishClickListener(this));
 
 		action.a(customActionBarView);
 		action.d(true);
 
-		listView = (ListView) findViewById(R.id.listView_searching);
+		resultList = (ListView) findViewById(R.id.listView_searching);
 
 		RadioGroup group = (RadioGroup) findViewById(R.id.radioGroup1);
-		group.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-
-				// IDs other than these two radio buttons leave searchField unchanged.
-				switch (checkedId) {
-
-				case R.id.radio_mozoo:
-					searchField = 1;
-
-					break;
-
-				case R.id.radio_tarkibiiii:
-					searchField = 2;
-					break;
-				}
-
-			}
-		});
+		group.setOnCheckedChangeListener(new RadioCheckedChangeListener(this));
 
 		// The five lists share indices, so the clicked position selects one row's fields across
 		// all of them.
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position,
-					long rowId) {
-
-				Intent intent = new Intent(Searching.this, ShowDetail.class);
-				intent.putExtra("id", (int) ids.get(position));
-				intent.putExtra("detail", bodies.get(position).toString());
-				intent.putExtra("title", titles.get(position).toString());
-				intent.putExtra("heart", (int) hearts.get(position));
-				intent.putExtra("bakhsh", (int) sections.get(position));
-				intent.putExtra("TableCode", 1);
-				intent.putExtra("call", 1);
-				startActivity(intent);
-
-			}
-		});
+		resultList.setOnItemClickListener(new SearchItemClickListener(this));
 
 		imageSearch = (ImageView) findViewById(R.id.image_searching);
-		searchEdit = (EditText) findViewById(R.id.editText_searching);
+		queryInput = (EditText) findViewById(R.id.editText_searching);
 
-		imageSearch.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// Fresh lists on each click keep results from piling up across searches.
-				titles = new ArrayList();
-				bodies = new ArrayList();
-				ids = new ArrayList();
-				hearts = new ArrayList();
-				sections = new ArrayList();
-
-				// The adapter holds this titles list. The two search calls below fill that same
-				// list, with B1 matches first and U1 matches after.
-				ArrayAdapter myAdapter = new ArrayAdapter(Searching.this,
-						R.layout.simle, titles) {
-
-					public View getView(int position, View convertView,
-							ViewGroup parent) {
-
-						if (convertView == null) {
-
-							LayoutInflater inflater = getLayoutInflater();
-							convertView = inflater.inflate(R.layout.simle,
-									parent, false);
-
-						}
-
-						TextView t = (TextView) convertView
-								.findViewById(R.id.text_simple);
-						t.setText((String) titles.get(position));
-
-						t.setTextColor(textColor);
-						t.setTypeface(typeface);
-						t.setTextSize(textSize);
-						return convertView;
-					}
-				};
-				listView.setAdapter(myAdapter);
-
-				search(searchEdit.getText().toString(), 1);
-				search(searchEdit.getText().toString(), 2);
-
-			}
-		});
+		imageSearch.setOnClickListener(new SearchClickListener(this));
 
 	}
 

@@ -11,21 +11,21 @@ import java.util.TimerTask;
  */
 class SendWaitTask extends TimerTask {
 
-	final SendingDastanActivity activity;
+	final SendingDastanActivity owner;
 	private final Timer timer;
 	private final ProgressDialog dialog;
 
 	SendWaitTask(SendingDastanActivity activity,Timer timer,ProgressDialog dialog)
 	{
 		super();
-		this.activity=activity;
+		this.owner=activity;
 		this.timer=timer;
 		this.dialog=dialog;
 	}
 	
 	@Override
 	public void run() {
-		activity.runOnUiThread(new SendingDastanTimerRunnable(this,timer,dialog));
+		owner.runOnUiThread(new SendingDastanTimerRunnable(this,timer,dialog));
 		
 	}
 

@@ -19,17 +19,17 @@ import java.util.Timer;
  */
 public class SendingDastanActivity extends Activity {
 
-	EditText mail;
-	EditText title;
-	EditText body;
+	EditText emailInput;
+	EditText titleInput;
+	EditText bodyInput;
     /**
      * Static, so its value is shared by every instance of this activity.
      */
     public static String defaultText="";
     
-	String Email;
-	String Title;
-	String Body;
+	String email;
+	String title;
+	String body;
 
 	/**
 	 * Starts the post and blocks the screen with a dialog that cannot be cancelled. SendWaitTask
@@ -70,15 +70,15 @@ public class SendingDastanActivity extends Activity {
 		setContentView(R.layout.sdastan_actvity);
 
 		Button send = (Button) findViewById(R.id.button_send);
-		mail = (EditText) findViewById(R.id.editText_mail);
+		emailInput = (EditText) findViewById(R.id.editText_mail);
 
-		title = (EditText) findViewById(R.id.editText_title);
+		titleInput = (EditText) findViewById(R.id.editText_title);
 		TextView text = (TextView) findViewById(R.id.text_title_dastan);
 		text.setTextSize(new FontSettings(getBaseContext()).getDefaultSize());
 		text.setTypeface(new FontSettings(getBaseContext()).getDefaultTypeface());
 
 		final Animation animShake = AnimationUtils.loadAnimation(this, R.anim.shake);
-		body = (EditText) findViewById(R.id.editText_body);
+		bodyInput = (EditText) findViewById(R.id.editText_body);
 
 		// send click
 
@@ -86,10 +86,10 @@ public class SendingDastanActivity extends Activity {
 
 
 		// The title and body fields each get their own watcher.
-		title.addTextChangedListener(new TitleWatcher(this));
+		titleInput.addTextChangedListener(new TitleWatcher(this));
 
 
-		body.addTextChangedListener(new BodyWatcher(this));
+		bodyInput.addTextChangedListener(new BodyWatcher(this));
 
 	}
 }

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * in each one describes the same row.
  */
 public class StarActivity extends Activity {
-	ArrayList titles;
-	ArrayList bodies;
-	ArrayList ids;
-	ArrayList hearts;
+	ArrayList<String> titles;
+	ArrayList<String> bodies;
+	ArrayList<Integer> ids;
+	ArrayList<Integer> hearts;
 
 	ListView listView;
 	StarAdapter adapter;

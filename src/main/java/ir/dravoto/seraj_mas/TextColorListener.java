@@ -14,7 +14,7 @@ class TextColorListener implements IndexCallback {
         activity.textColor = color;
 
 
-        activity.previewText.setTextColor(color);
-        activity.colorButton.setBackgroundColor(color);
+        activity.text.setTextColor(color);
+        activity.Cbutton.setBackgroundColor(color);
     }
 }
