@@ -67,19 +67,19 @@ public class StoryServer {
                 reply = String.valueOf(stories.size());
                 break;
             case "/test1.php":
-                Map<String, String> message = new HashMap<>(form);
-                messages.add(message);
+                messages.add(form);
                 reply = String.valueOf(messages.size());
                 break;
             case "/count_row.php":
                 reply = String.valueOf(Math.max(0, stories.size() - number(form)));
                 break;
             case "/getData.php":
+                int start = number(form);
                 int end = stories.size();
                 if ("1".equals(form.get("find")))
-                    end = Math.min(end, number(form) + 50);
+                    end = Math.min(end, start + 50);
                 JSONArray items = new JSONArray();
-                for (int i = number(form); i < end; i++)
+                for (int i = start; i < end; i++)
                     items.put(new JSONObject(stories.get(i)));
                 reply = items.toString();
                 break;
