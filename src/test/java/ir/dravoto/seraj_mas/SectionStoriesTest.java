@@ -129,6 +129,11 @@ public class SectionStoriesTest {
     sql("UPDATE B1 SET heart=1 WHERE title=?", "t1");
     View heart = open(1, 0).findViewById(R.id.image_heart);
     assertTrue(heart.isSelected());
+    int[] at = new int[2];
+    heart.getLocationOnScreen(at);
+    float dp = heart.getResources().getDisplayMetrics().density;
+    assertTrue(heart.getWidth() >= 48 * dp && at[0] >= 0
+        && at[0] + heart.getWidth() <= heart.getResources().getDisplayMetrics().widthPixels);
     for (long flag : new long[] { 0, 1 }) {
       heart.performClick();
       assertEquals(flag == 1, heart.isSelected());
