@@ -33,6 +33,7 @@ class BuyCafeeCheckRunnable implements Runnable{
 
                 Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getResources().getString(R.string.cancell_buy) , Toast.LENGTH_LONG).show();
             }
+            BuyCafee.purchaseCode = "";
         }
     }
 }

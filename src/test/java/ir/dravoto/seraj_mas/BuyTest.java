@@ -86,7 +86,8 @@ public class BuyTest {
         assertFalse(shadowOf(wait).isCancelable());
 
         assertTrue(AppTestSupport.waitFor(() -> !wait.isShowing()));
-        assertEquals("no", BuyCafee.purchaseCode);
+        // the handled reply is cleared, so that a second purchase waits for its own answer
+        assertEquals("", BuyCafee.purchaseCode);
         assertEquals(buy.getString(R.string.cancell_buy), ShadowToast.getTextOfLatestToast());
         assertEquals(0, buy.getSharedPreferences("PREF_NAME", 0).getInt("buy_app", 0));
         assertFalse(buy.isFinishing());
