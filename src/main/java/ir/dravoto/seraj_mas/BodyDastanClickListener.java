@@ -11,8 +11,8 @@ class BodyDastanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uses the index and id held on dastan when the click happens, not when the listener was
-        // created.
+        // Uses the title and body held on dastan when the click happens, not when the listener
+        // was created.
         dastan.shareText(dastan.title, dastan.body);
     }
 }
