@@ -57,7 +57,7 @@ public class ListDastan extends f {
 	}
 
 	/**
-	 * Marks the row read and opens it; its position in the list goes along as number_biu.
+	 * Marks the row read and opens it; its place in the whole section goes along as number_biu.
 	 */
 	public void openDastan(int position) {
 
@@ -73,7 +73,7 @@ public class ListDastan extends f {
 		bundles.putInt("fasle", section);
 		bundles.putInt("id", ids.get(position));
 		bundles.putInt("heart", hearts.get(position));
-		bundles.putInt("number_biu", position);
+		bundles.putInt("number_biu", allIds.indexOf(ids.get(position)));
 		Intent intent = new Intent(this, BodyDastan.class);
 		intent.putExtra("bundle", bundles);
 		startActivity(intent);

@@ -92,18 +92,20 @@ public class SectionStoriesTest {
     assertEquals(View.INVISIBLE, bar.findViewById(R.id.layout2).getVisibility());
 
     setBuyApp(1);
-    ListView rows = list(1);
+    ListView rows = list(2);
     bar = ((Activity) rows.getContext()).getActionBar().getCustomView();
     bar.findViewById(R.id.image_search).performClick();
     assertEquals(View.VISIBLE, bar.findViewById(R.id.layout2).getVisibility());
     EditText edit = (EditText) bar.findViewById(R.id.edit_search);
-    edit.setText("t9");
+    edit.setText("u2");
     edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertEquals(1, rows.getAdapter().getCount());
-    assertEquals("body9", extra(click(rows, 0), "body"));
+    Intent opened = click(rows, 0);
+    assertEquals("y", extra(opened, "body"));
+    assertEquals(1, opened.getBundleExtra("bundle").getInt("number_biu"));
 
     bar.findViewById(R.id.cancell_search).performClick();
-    assertEquals(9, rows.getAdapter().getCount());
+    assertEquals(2, rows.getAdapter().getCount());
   }
 
   @Test
