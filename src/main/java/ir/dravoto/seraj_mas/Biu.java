@@ -44,6 +44,7 @@ public class Biu extends Activity {
     Cursor cursor = database.rawQuery("SELECT * FROM B5 ;", null);
     while (true) {
       if (!cursor.moveToNext()) {
+        cursor.close();
         database.close();
         return;
       } 

@@ -171,6 +171,7 @@ public class BodyDastan extends Activity {
       this.textSize = cursor.getInt(cursor.getColumnIndex("size"));
     }
 
+    cursor.close();
     database.close();
   }
 

@@ -15,11 +15,12 @@ import java.util.Timer;
 
 /**
  * Contact form: posts a title, a body and the sender's email. EmailPostTask puts the reply in
- * statusMessage, which ContactTimerTask checks every second.
+ * statusMessage, or sets sendFailed, which ContactTimerTask checks every second.
  */
 public class ContactActivity extends Activity {
 
 	public static String statusMessage = "";
+	public static boolean sendFailed = false;
 
 	EditText mailField;
 	EditText titleField;
@@ -40,7 +41,7 @@ public class ContactActivity extends Activity {
 
 	/**
 	 * Starts the post and blocks the screen with a dialog that cannot be cancelled until a reply
-	 * arrives.
+	 * arrives or the post fails.
 	 */
 	public void sendMail(String title, String body, String mail, String url) {
 

@@ -58,6 +58,7 @@ public class DataDownloadTask extends AsyncTask {
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
             writer.write(message);
             writer.flush();
+            writer.close();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuilder stringBuilder = new StringBuilder();
             String line = null;
@@ -65,6 +66,7 @@ public class DataDownloadTask extends AsyncTask {
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            reader.close();
             result = stringBuilder.toString();
         } catch (Exception e) {
             Log.e("errorrrr", e.toString());
@@ -95,7 +97,7 @@ public class DataDownloadTask extends AsyncTask {
     /**
      * Clears download on every U1 row first, so afterwards download=1 marks only rows inserted by
      * this call. Each item needs title, body and sender, or a JSONException is thrown. A bad array
-     * throws before the database is touched.
+     * throws before the database is touched, and a bad item leaves U1 as it was.
      */
     public void saveItems(String jString) throws JSONException {
 
@@ -104,17 +106,23 @@ public class DataDownloadTask extends AsyncTask {
         // A single ContentValues is reused, and each item overwrites all four keys before its
         // insert.
         ContentValues values = new ContentValues();
-        sqLiteDatabase.execSQL("UPDATE U1 SET download=0 ;");
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("UPDATE U1 SET download=0 ;");
 
-        for (int i = 0; i < items.length(); i++) {
-            JSONObject obj = items.getJSONObject(i);
-            values.put("title", obj.getString("title"));
-            values.put("body", obj.getString("body"));
-            values.put("sender", obj.getString("sender"));
-            values.put("download", 1);
-            sqLiteDatabase.insert("U1", null, values);
-        } // end for
-        sqLiteDatabase.close();
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject obj = items.getJSONObject(i);
+                values.put("title", obj.getString("title"));
+                values.put("body", obj.getString("body"));
+                values.put("sender", obj.getString("sender"));
+                values.put("download", 1);
+                sqLiteDatabase.insert("U1", null, values);
+            } // end for
+            sqLiteDatabase.setTransactionSuccessful();
+        } finally {
+            sqLiteDatabase.endTransaction();
+            sqLiteDatabase.close();
+        }
     }
 
     @Override

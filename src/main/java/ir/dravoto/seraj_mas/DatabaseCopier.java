@@ -47,7 +47,8 @@ public class DatabaseCopier {
 			boolean isExist = f.exists();
 			try {
 				// An existing file is never overwritten, so changes made to the copy survive later
-				// calls. IO errors are only logged.
+				// calls. IO errors are logged, and a part-written copy is removed so a later call
+				// copies again.
 				if (!isExist) {
 					if (i == 1) {
 						input = context.getAssets().open("seraj.db");
@@ -59,23 +60,28 @@ public class DatabaseCopier {
 				}
 			} catch (IOException e) {
 				Log.v("error", e.toString());
+				f.delete();
 			}
 		}
 	}
 	
 
 	/**
-	 * Copies 1024 bytes at a time until read returns no bytes, then closes both streams.
+	 * Copies 1024 bytes at a time until read returns no bytes, then closes both streams, also
+	 * when a read or write fails.
 	 */
 	public void copyStream(InputStream input, OutputStream output)
 			throws IOException {
 		byte[] buffer = new byte[1024];
 		int bytesRead;
-		while ((bytesRead = input.read(buffer)) > 0) {
-			output.write(buffer, 0, bytesRead);
+		try {
+			while ((bytesRead = input.read(buffer)) > 0) {
+				output.write(buffer, 0, bytesRead);
+			}
+		} finally {
+			input.close();
+			output.close();
 		}
-		input.close();
-		output.close();
 	}
 
 }

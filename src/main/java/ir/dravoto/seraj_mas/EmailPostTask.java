@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 
 /**
  * Posts title, body and email as form fields to url in the background. The joined reply is stored
- * in ContactActivity.statusMessage, not returned.
+ * in ContactActivity.statusMessage, not returned, and a failure sets ContactActivity.sendFailed.
  */
 public class EmailPostTask extends AsyncTask {
 
@@ -54,6 +54,7 @@ public class EmailPostTask extends AsyncTask {
 
 			wr.write(data);
 			wr.flush();
+			wr.close();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
@@ -66,9 +67,11 @@ public class EmailPostTask extends AsyncTask {
 				// Append server response in string
 				sb.append(line);
 			}
+			reader.close();
 			ContactActivity.statusMessage = sb.toString();
 		} catch (Exception e) {
 			Log.e("errorrrr", e.toString());
+			ContactActivity.sendFailed = true;
 			return "";
 		}
 		return "";

@@ -55,6 +55,7 @@ public class FontSettings {
             fontSettings[2] = cursor1.getInt(cursor1.getColumnIndex("size"));
         }
 
+        cursor1.close();
         database.close();
 
         return fontSettings;

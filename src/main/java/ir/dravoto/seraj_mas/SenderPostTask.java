@@ -50,6 +50,7 @@ public class SenderPostTask extends AsyncTask {
 
 			wr.write(data);
 			wr.flush();
+			wr.close();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
@@ -62,6 +63,7 @@ public class SenderPostTask extends AsyncTask {
 				// Append server response in string
 				sb.append(line);
 			}
+			reader.close();
 
 			// Set only on success. On failure defaultText keeps its previous value.
 			SendingDastanActivity.defaultText = sb.toString();

@@ -76,7 +76,7 @@ public class SettingActivity extends f
 		SQLiteDatabase db = openOrCreateDatabase(dbName,
 				SQLiteDatabase.OPEN_READWRITE, null);
 
-		db.rawQuery("SELECT size,color,foont FROM S1;", null);
+		db.rawQuery("SELECT size,color,foont FROM S1;", null).close();
 
 		db.update("S1", cv, "id=?", arg);
 
@@ -101,6 +101,7 @@ public class SettingActivity extends f
 
 		}
 
+		res.close();
 		db.close();
 
 	}

@@ -52,6 +52,7 @@ public class StarActivity extends Activity {
 			ids.add(c.getInt(c.getColumnIndex("id")));
 			hearts.add(c.getInt(c.getColumnIndex("heart")));			
 		} 
+		c.close();
 		db.close();
 
 	}

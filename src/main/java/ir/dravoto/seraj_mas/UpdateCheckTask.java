@@ -33,12 +33,14 @@ public class UpdateCheckTask extends AsyncTask {
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
             writer.write(message);
             writer.flush();
+            writer.close();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuilder stringBuilder = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            reader.close();
             // Written from the background thread, and only on success. On failure defaultText
             // keeps its previous value and the error is only logged.
             ListDastanUpdate.defaultText = stringBuilder.toString();

@@ -30,12 +30,13 @@ class UpdateProgressRunnable implements Runnable {
 						+ (25 - task.activity.position) + "ثانیه");
 
 		// A non-empty defaultText means a reply arrived. "0" means there is nothing new. Any other
-		// value must parse as an int, or parseInt throws, and it is passed on as DiffrentNumber.
+		// number, spaces aside, is passed on as DiffrentNumber; a reply that is no number, such as
+		// an error page, gets the same warning as no reply.
 		if (!ListDastanUpdate.defaultText.equals("")) {
 
 			timer.cancel();
 			dialog.cancel();
-			if (ListDastanUpdate.defaultText.equals("0")) {
+			if (ListDastanUpdate.defaultText.trim().equals("0")) {
 				Toast.makeText(
 						task.activity.getBaseContext(),
 						""
@@ -46,14 +47,21 @@ class UpdateProgressRunnable implements Runnable {
 				ListDastanUpdate.defaultText = "";
 				task.activity.position = 0;
 			} else {
-				int diff = Integer.parseInt(ListDastanUpdate.defaultText);
+				String reply = ListDastanUpdate.defaultText.trim();
 				ListDastanUpdate.defaultText = "";
 				task.activity.position = 0;
-				Intent intent = new Intent(task.activity,
-						GetDataActivity.class);
-				intent.putExtra("StartNumberUpdate", task.activity.rowCount);
-				intent.putExtra("DiffrentNumber", diff);
-				task.activity.startActivity(intent);
+				try {
+					int diff = Integer.parseInt(reply);
+					Intent intent = new Intent(task.activity,
+							GetDataActivity.class);
+					intent.putExtra("StartNumberUpdate", task.activity.rowCount);
+					intent.putExtra("DiffrentNumber", diff);
+					task.activity.startActivity(intent);
+				} catch (NumberFormatException e) {
+					Toast.makeText(task.activity.getBaseContext(),
+							task.activity.getResources().getString(R.string.warning_update),
+							Toast.LENGTH_LONG).show();
+				}
 			}
 		}
 		// Timeout after 25 ticks. A reply resets position to 0 earlier in the same tick, so this

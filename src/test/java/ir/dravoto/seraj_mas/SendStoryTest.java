@@ -131,6 +131,13 @@ public class SendStoryTest {
         assertEquals(1, server.messages.size());
         assertEquals(Map.of("title", "Hello & hi", "body", "Nice app = yes", "email", "me@mail.org"),
                 server.messages.get(0));
+
+        server.stop(); // a failed post ends the wait with a warning
+        server.useAsProxy();
+        send(a);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.waitFor(() -> !failed.isShowing()));
+        assertEquals(a.getString(R.string.warning_update), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package ir.dravoto.seraj_mas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,7 +166,7 @@ public class UpdatedStoriesTest {
     }
 
     @Test
-    public void updateCheckPostsTheSavedCountAndActsOnTheReply() {
+    public void updateCheckPostsTheSavedCountAndActsOnTheReply() throws Exception {
         serve(2, 5);
         ListDastanUpdate a = openList();
         checkForUpdates(a);
@@ -168,6 +174,20 @@ public class UpdatedStoriesTest {
         assertEquals(".GetDataActivity 2 3", next.getComponent().getShortClassName() + " "
                 + next.getIntExtra("StartNumberUpdate", -1) + " " + next.getIntExtra("DiffrentNumber", -1));
 
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", e -> { // a server error page instead of a count
+            e.sendResponseHeaders(200, 6);
+            e.getResponseBody().write("<html>".getBytes());
+            e.close();
+        });
+        page.start();
+        System.setProperty("http.proxyPort", String.valueOf(page.getAddress().getPort()));
+        checkForUpdates(a);
+        page.stop(0);
+        assertEquals(a.getString(R.string.warning_update), ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.started(a));
+
+        server.useAsProxy();
         serve(5, 0);
         checkForUpdates(a);
         assertEquals(a.getString(R.string.isUpdate), ShadowToast.getTextOfLatestToast());
