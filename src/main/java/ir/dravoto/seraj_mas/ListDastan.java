@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.a.a_2;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists the rows of table B1 in the section given by the intent's "fasle". A title search filters
  * a cached full copy of the rows, as ListDastanUpdate does for U1.
  */
-public class ListDastan extends f {
+public class ListDastan extends ActionBarActivity {
 
 	ListView dastanList;
 	String dbName;
@@ -154,15 +154,15 @@ public class ListDastan extends f {
 		dastanTypeface = settings.loadTypeface(values[0]);
 		buyApp = getBuyApp();
 
-		a_2 action = e();
-		action.a(false);
-		action.c(false);
-		action.a(new ColorDrawable(Color.parseColor("#222222")));
+		ActionBar action = getSupportActionBar();
+		action.setDisplayShowHomeEnabled(false);
+		action.setDisplayShowTitleEnabled(false);
+		action.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#222222")));
 
 		View customActionBarView = LayoutInflater.from(this).inflate(
 				R.layout.custom_action_bar2, null);
-		action.a(customActionBarView);
-		action.d(true);
+		action.setCustomView(customActionBarView);
+		action.setDisplayShowCustomEnabled(true);
 
 		ImageView search = (ImageView) customActionBarView
 				.findViewById(R.id.image_search);

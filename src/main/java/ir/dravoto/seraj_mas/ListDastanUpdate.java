@@ -13,8 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.a.a_2;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +31,7 @@ import java.util.Timer;
  * Lists the rows of table U1 with the highest id first. A title search filters a cached full copy
  * of the rows instead of querying the database again.
  */
-public class ListDastanUpdate extends f {
+public class ListDastanUpdate extends ActionBarActivity {
 
 	ListView list;
 	String dbName;
@@ -240,18 +240,18 @@ public class ListDastanUpdate extends f {
 		typeface=settings.loadTypeface(fontId);
 		
 
-		a_2 action = e();
-		action.a(false);
-		action.c(false);
-		action.a(new ColorDrawable(Color.parseColor("#222222")));
+		ActionBar action = getSupportActionBar();
+		action.setDisplayShowHomeEnabled(false);
+		action.setDisplayShowTitleEnabled(false);
+		action.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#222222")));
 
 		inflater = LayoutInflater.from(this);
 		View customActionBarView = inflater.inflate(
 				R.layout.custom_action_bar2, null);
-		action.a(customActionBarView);
+		action.setCustomView(customActionBarView);
 
-		action.d(true);
-		action.e(true);
+		action.setDisplayShowCustomEnabled(true);
+		action.setHomeButtonEnabled(true);
 
 		ImageView search = (ImageView) customActionBarView
 				.findViewById(R.id.image_search);

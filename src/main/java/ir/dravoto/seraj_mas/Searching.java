@@ -10,8 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.a.a_2;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Searches both B1 and U1, by title or by body, and lists the matching titles.
  */
-public class Searching extends f {
+public class Searching extends ActionBarActivity {
 
 	Typeface typeface;
 	ListView resultList;
@@ -162,10 +162,10 @@ public class Searching extends f {
 		textSize = settings[2];
 		typeface = setting.loadTypeface(this.fontId);
 
-		a_2 action = e();
-		action.a(false);
-		action.c(false);
-		action.a(new ColorDrawable(Color.parseColor("#583d12")));
+		ActionBar action = getSupportActionBar();
+		action.setDisplayShowHomeEnabled(false);
+		action.setDisplayShowTitleEnabled(false);
+		action.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#583d12")));
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View customActionBarView = inflater.inflate(
@@ -194,8 +194,8 @@ public class Searching extends f {
 
 		back.setOnClickListener(new FinishClickListener(this));
 
-		action.a(customActionBarView);
-		action.d(true);
+		action.setCustomView(customActionBarView);
+		action.setDisplayShowCustomEnabled(true);
 
 		resultList = (ListView) findViewById(R.id.listView_searching);
 

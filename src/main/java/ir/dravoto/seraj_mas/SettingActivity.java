@@ -10,8 +10,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.a.a_2;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 /**
  * Edits the font, text size and text color stored in table S1.
  */
-public class SettingActivity extends f 
+public class SettingActivity extends ActionBarActivity 
  {
 
 	Context context;
@@ -206,10 +206,10 @@ public class SettingActivity extends f
 		loadSettings();
 		applyFont();
 
-		a_2 action = e();
-		action.a(false);
-		action.c(false);
-		action.a(new ColorDrawable(Color.parseColor("#583d12")));
+		ActionBar action = getSupportActionBar();
+		action.setDisplayShowHomeEnabled(false);
+		action.setDisplayShowTitleEnabled(false);
+		action.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#583d12")));
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View customActionBarView = inflater.inflate(
@@ -231,9 +231,9 @@ public class SettingActivity extends f
 		hhd.setTextSize(new FontSettings(getBaseContext()).getDefaultSize());
 		hhd.setText(getResources().getString(R.string.title_setting));
 
-		action.a(customActionBarView
+		action.setCustomView(customActionBarView
 				);
-		action.d(true);
+		action.setDisplayShowCustomEnabled(true);
 
 		final Button apur = (Button) findViewById(R.id.button_ok);
 

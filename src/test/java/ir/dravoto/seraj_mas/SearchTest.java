@@ -146,7 +146,7 @@ public class SearchTest {
 
     @Test
     public void helpImageShowsPopupAndBackBarCloses() {
-        View bar = search.getActionBar().getCustomView();
+        View bar = search.getSupportActionBar().getCustomView();
         bar.findViewById(R.id.image_back_factory).performClick();
         PopupWindow popup = shadowOf(search.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());

@@ -10,6 +10,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.*;
@@ -85,7 +86,7 @@ public class SectionStoriesTest {
 
   @Test
   public void searchIsLockedInFreeVersionAndFiltersTitlesWhenBought() {
-    View bar = ((Activity) list(1).getContext()).getActionBar().getCustomView();
+    View bar = ((ActionBarActivity) list(1).getContext()).getSupportActionBar().getCustomView();
     bar.findViewById(R.id.image_search).performClick();
     assertEquals("\u062f\u0631 \u0646\u0633\u062e\u0647 \u0631\u0627\u06cc\u06af\u0627\u0646 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0627\u0633\u062a...",
         ShadowToast.getTextOfLatestToast());
@@ -93,7 +94,7 @@ public class SectionStoriesTest {
 
     setBuyApp(1);
     ListView rows = list(2);
-    bar = ((Activity) rows.getContext()).getActionBar().getCustomView();
+    bar = ((ActionBarActivity) rows.getContext()).getSupportActionBar().getCustomView();
     bar.findViewById(R.id.image_search).performClick();
     assertEquals(View.VISIBLE, bar.findViewById(R.id.layout2).getVisibility());
     EditText edit = (EditText) bar.findViewById(R.id.edit_search);

@@ -150,7 +150,7 @@ public class SettingTest {
     public void resetAsksFirstThenWritesDefaultsAndReopens() {
         AppTestSupport.sql("UPDATE S1 SET size = ?, color = ?, foont = ? WHERE id = 1", 25, RED, 3);
         open();
-        View bar = setting.getActionBar().getCustomView();
+        View bar = setting.getSupportActionBar().getCustomView();
         bar.findViewById(R.id.image_back_factory).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(setting.getString(R.string.matn_back_factory), shadowOf(ask).getMessage().toString());
@@ -171,7 +171,7 @@ public class SettingTest {
 
     @Test
     public void resetNoDoesNothingAndBackBarCloses() {
-        View bar = setting.getActionBar().getCustomView();
+        View bar = setting.getSupportActionBar().getCustomView();
         bar.findViewById(R.id.image_back_factory).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

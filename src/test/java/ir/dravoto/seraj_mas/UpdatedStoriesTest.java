@@ -80,7 +80,7 @@ public class UpdatedStoriesTest {
     }
 
     private static View rowView(ListDastanUpdate a, int pos) {
-        ListView list = a.findViewById(R.id.listView1);
+        ListView list = (ListView) a.findViewById(R.id.listView1);
         return list.getAdapter().getView(pos, null, list);
     }
 
@@ -115,7 +115,7 @@ public class UpdatedStoriesTest {
         TextView t = rowView(a, 0).findViewById(R.id.title_dastan1);
         assertEquals("20.0 -16777216", t.getTextSize() + " " + t.getCurrentTextColor()); // S1 size, colour
 
-        View bar = a.getActionBar().getCustomView();
+        View bar = a.getSupportActionBar().getCustomView();
         bar.findViewById(R.id.image_search).performClick();
         assertTrue(bar.findViewById(R.id.layout2).isShown());
         EditText edit = bar.findViewById(R.id.edit_search);
