@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StoryServer;
 
-/** Issue 10: buying the gold version, with the purchase check kept in force. */
+/** Buying the gold version, with the purchase check kept in force. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 

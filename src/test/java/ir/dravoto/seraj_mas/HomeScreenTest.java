@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the home screen's gallery menu, side buttons, buy image and database copy. */
+/** The home screen's gallery menu, side buttons, buy image and database copy. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: search over B1 and U1, the result reader BodyDastanSearch, and favourites. */
+/** Search over B1 and U1, the result reader BodyDastanSearch, and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: section lists, reading a story, Biu, ArbitraryMaskActivity. */
+/** Section lists, reading a story, Biu, ArbitraryMaskActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionStoriesTest {
 

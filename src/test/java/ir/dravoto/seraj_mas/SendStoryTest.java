@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StoryServer;
 
-/** Issue 7: sending a story (SendingDastanActivity) and the contact form (ContactActivity). */
+/** Sending a story (SendingDastanActivity) and the contact form (ContactActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SendStoryTest {
     private StoryServer server;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the text settings screen, its colour picker and font chooser. */
+/** The text settings screen, its colour picker and font chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StoryServer;
 
-/** Issue 6: the updated stories (U1), the update check, the download and the reading screen. */
+/** The updated stories (U1), the update check, the download and the reading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatedStoriesTest {
     private StoryServer server;
