@@ -25,28 +25,28 @@ class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener 
 			int position, long id) {
 
 		// The first selection only saves the selected view's width and height. Later selections
-		// first shrink the previous header back to those saved sizes.
-		if (activity.selectedPosition == 0) {
+		// first shrink the previously selected view back to those saved sizes.
+		if (activity.selectionCount == 0) {
 
-			activity.pendingIndex = view.getLayoutParams().width;
-			activity.pendingOffset = view.getLayoutParams().height;
+			activity.savedWidth = view.getLayoutParams().width;
+			activity.savedHeight = view.getLayoutParams().height;
 		} else {
 
-			activity.headerView.setLayoutParams(new Gallery.LayoutParams(activity.pendingIndex,
-					activity.pendingOffset));
-			activity.headerView.clearAnimation();
+			activity.selectedView.setLayoutParams(new Gallery.LayoutParams(activity.savedWidth,
+					activity.savedHeight));
+			activity.selectedView.clearAnimation();
 		}
 
 		activity.setFontByIndex(4);
 		titleView.setTypeface(activity.typeface);
 		titleView.setText(activity.holderTitles[position]);
 		// Kept so the next selection can restore this view's size.
-		activity.headerView = view;
+		activity.selectedView = view;
 		view.setLayoutParams(new Gallery.LayoutParams(
 				Gallery.LayoutParams.WRAP_CONTENT, Gallery.LayoutParams.WRAP_CONTENT));
 
 		// Moves the counter past 0, so later calls take the restore branch.
-		activity.selectedPosition++;
+		activity.selectionCount++;
 
 	}
 

@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 			R.drawable.keramat, R.drawable.udas, R.drawable.sending,
 			R.drawable.book_serch, R.drawable.favoriate };
 
-	int selectedPosition = 0;
+	int selectionCount = 0;
 	Animation slideInAnimation;
 	Animation fadeInAnimation;
 
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 
 	String[] holderTitles;
 
-	View headerView;
+	View selectedView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -227,8 +227,8 @@ public class MainActivity extends Activity {
 		
 	}
 
-	int pendingIndex;
+	int savedWidth;
 
-	int pendingOffset;
+	int savedHeight;
 
 }
