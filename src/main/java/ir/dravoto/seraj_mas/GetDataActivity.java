@@ -25,7 +25,7 @@ public class GetDataActivity extends Activity {
 	String messagePart2;
 	int startNumberUpdate;
 	int differentNumber;
-	int rowCount = 0;
+	int tickCount = 0;
 
 	/**
 	 * Returns 0 when "count_rows" has never been stored.

@@ -15,8 +15,8 @@ class GetDataTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Here rowCount counts ticks. After 18 ticks with no reply, polling stops with a warning.
-        parent.activity.rowCount ++;
+        // After 18 ticks with no reply, polling stops with a warning.
+        parent.activity.tickCount ++;
         if (!GetDataActivity.lastMessage.equals("")) {
             int currentNumber = parent.activity.getStoredRowCount();
             // The stored count grows by at most 50 per download, in line with the find flag sent
@@ -33,10 +33,10 @@ class GetDataTimerRunnable implements Runnable {
             GetDataActivity.lastMessage = "";
             parent.activity.finish();
         }
-        if (parent.activity.rowCount == 18) {
+        if (parent.activity.tickCount == 18) {
             Toast.makeText(parent.activity.getBaseContext(), parent.activity.getResources().getString(R.string.warning_update), Toast.LENGTH_LONG).show();
             GetDataActivity.lastMessage = "";
-            parent.activity.rowCount = 0;
+            parent.activity.tickCount = 0;
             timer.cancel();
         }
     }

@@ -63,7 +63,7 @@ public class ListDastanUpdate extends ActionBarActivity {
 	ArrayList allDownloads;
 
 	LayoutInflater inflater;
-	int position = 0;
+	int tickCount = 0;
 	public static String defaultText = "";
 	DastanListAdapter2 ad;
 	int rowCount;

@@ -62,7 +62,7 @@ public class SendingDastanActivity extends Activity {
 	}
 
 	
-	int retryCount = 0;
+	int tickCount = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import java.util.Timer;
 
 /**
- * One tick of the update countdown. position counts ticks, and the message shows 25 minus
- * position. For example, position 3 shows 22.
+ * One tick of the update countdown. tickCount counts ticks, and the message shows 25 minus
+ * tickCount. For example, tickCount 3 shows 22.
  */
 class UpdateProgressRunnable implements Runnable {
 
@@ -24,10 +24,10 @@ class UpdateProgressRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		task.activity.position++;
+		task.activity.tickCount++;
 		dialog
 				.setMessage("حداکثر زمان پاسخگویی به درخواست بروزرسانی ...\n"
-						+ (25 - task.activity.position) + "ثانیه");
+						+ (25 - task.activity.tickCount) + "ثانیه");
 
 		// A non-empty defaultText means a reply arrived. "0" means there is nothing new. Any other
 		// number, spaces aside, is passed on as DiffrentNumber; a reply that is no number, such as
@@ -45,11 +45,11 @@ class UpdateProgressRunnable implements Runnable {
 						Toast.LENGTH_LONG).show();
 				// Shared state is reset so the next update request starts from zero.
 				ListDastanUpdate.defaultText = "";
-				task.activity.position = 0;
+				task.activity.tickCount = 0;
 			} else {
 				String reply = ListDastanUpdate.defaultText.trim();
 				ListDastanUpdate.defaultText = "";
-				task.activity.position = 0;
+				task.activity.tickCount = 0;
 				try {
 					int diff = Integer.parseInt(reply);
 					Intent intent = new Intent(task.activity,
@@ -64,14 +64,14 @@ class UpdateProgressRunnable implements Runnable {
 				}
 			}
 		}
-		// Timeout after 25 ticks. A reply resets position to 0 earlier in the same tick, so this
+		// Timeout after 25 ticks. A reply resets tickCount to 0 earlier in the same tick, so this
 		// cannot fire on a tick that handled a reply.
-		if (task.activity.position == 25) {
+		if (task.activity.tickCount == 25) {
 			Toast.makeText(task.activity.getBaseContext(),
 					task.activity.getResources().getString(R.string.warning_update),
 					Toast.LENGTH_LONG).show();
 			ListDastanUpdate.defaultText = "";
-			task.activity.position = 0;
+			task.activity.tickCount = 0;
 			timer.cancel();
 			dialog.cancel();
 		}
