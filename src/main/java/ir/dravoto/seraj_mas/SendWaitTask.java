@@ -11,21 +11,21 @@ import java.util.TimerTask;
  */
 class SendWaitTask extends TimerTask {
 
-	final SendingDastanActivity owner;
+	final SendingDastanActivity activity;
 	private final Timer timer;
 	private final ProgressDialog dialog;
 
 	SendWaitTask(SendingDastanActivity activity,Timer timer,ProgressDialog dialog)
 	{
 		super();
-		this.owner=activity;
+		this.activity=activity;
 		this.timer=timer;
 		this.dialog=dialog;
 	}
 	
 	@Override
 	public void run() {
-		owner.runOnUiThread(new SendingDastanTimerRunnable(this,timer,dialog));
+		activity.runOnUiThread(new SendingDastanTimerRunnable(this,timer,dialog));
 		
 	}
 

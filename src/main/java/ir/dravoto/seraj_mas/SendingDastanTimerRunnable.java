@@ -18,19 +18,19 @@ class SendingDastanTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.tickCount++ ;
+        owner.activity.tickCount++ ;
         if(!SendingDastanActivity.defaultText.equals("")){
-            Toast.makeText(owner.owner.getBaseContext(),  owner.owner.getResources().getString(R.string.isOk_dastan), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.activity.getBaseContext(),  owner.activity.getResources().getString(R.string.isOk_dastan), Toast.LENGTH_LONG).show();
             SendingDastanActivity.defaultText = "";
-            owner.owner.tickCount = 0 ;
+            owner.activity.tickCount = 0 ;
             timer.cancel();
             dialog.cancel();
         }
         // give up after 25 ticks without an answer
-        if(owner.owner.tickCount == 25){
-            Toast.makeText(owner.owner.getBaseContext(),  owner.owner.getResources().getString(R.string.warning_update), Toast.LENGTH_LONG).show();
+        if(owner.activity.tickCount == 25){
+            Toast.makeText(owner.activity.getBaseContext(),  owner.activity.getResources().getString(R.string.warning_update), Toast.LENGTH_LONG).show();
             SendingDastanActivity.defaultText = "";
-            owner.owner.tickCount = 0 ;
+            owner.activity.tickCount = 0 ;
             timer.cancel();
             dialog.cancel();
         }
