@@ -35,10 +35,10 @@ public class SendingDastanActivity extends Activity {
 	 * Starts the post and blocks the screen with a dialog that cannot be cancelled. SendWaitTask
 	 * receives the timer and dialog, first runs after 1 ms and then every 1000 ms.
 	 */
-	public void sendDastan(String mEmail, String mTitle, String mBody,
-			String defaultText) {
+	public void sendDastan(String title, String body, String sender,
+			String url) {
 
-		new SenderPostTask(mEmail, mTitle, mBody, defaultText).execute();
+		new SenderPostTask(title, body, sender, url).execute();
 
 		final ProgressDialog prog = new ProgressDialog(this);
 		prog.setMessage(getResources().getString(R.string.please_waite));
