@@ -64,7 +64,7 @@ public class ListDastanUpdate extends ActionBarActivity {
 
 	LayoutInflater inflater;
 	int tickCount = 0;
-	public static String defaultText = "";
+	public static String countReply = "";
 	DastanListAdapter2 ad;
 	int rowCount;
 

@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 
 /**
  * Posts title, body and sender as form fields. The joined reply goes to
- * SendingDastanActivity.defaultText, not to the return value.
+ * SendingDastanActivity.sendReply, not to the return value.
  */
 public class SenderPostTask extends AsyncTask {
 
@@ -65,8 +65,8 @@ public class SenderPostTask extends AsyncTask {
 			}
 			reader.close();
 
-			// Set only on success. On failure defaultText keeps its previous value.
-			SendingDastanActivity.defaultText = sb.toString();
+			// Set only on success. On failure sendReply keeps its previous value.
+			SendingDastanActivity.sendReply = sb.toString();
 		} catch (Exception e) {
 			Log.e("errorrrr", e.toString());
 			return "";
@@ -76,7 +76,7 @@ public class SenderPostTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... urls) {
-		// The result is always "". Callers read defaultText instead.
+		// The result is always "". Callers read sendReply instead.
 		String response = sendRequest(urls);
 		return response;
 	}

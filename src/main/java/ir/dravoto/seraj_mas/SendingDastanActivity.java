@@ -25,7 +25,7 @@ public class SendingDastanActivity extends Activity {
     /**
      * Static, so its value is shared by every instance of this activity.
      */
-    public static String defaultText="";
+    public static String sendReply="";
     
 	String email;
 	String title;

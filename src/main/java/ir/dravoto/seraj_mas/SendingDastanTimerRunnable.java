@@ -19,9 +19,9 @@ class SendingDastanTimerRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.tickCount++ ;
-        if(!SendingDastanActivity.defaultText.equals("")){
+        if(!SendingDastanActivity.sendReply.equals("")){
             Toast.makeText(owner.activity.getBaseContext(),  owner.activity.getResources().getString(R.string.isOk_dastan), Toast.LENGTH_LONG).show();
-            SendingDastanActivity.defaultText = "";
+            SendingDastanActivity.sendReply = "";
             owner.activity.tickCount = 0 ;
             timer.cancel();
             dialog.cancel();
@@ -29,7 +29,7 @@ class SendingDastanTimerRunnable implements Runnable {
         // give up after 25 ticks without an answer
         if(owner.activity.tickCount == 25){
             Toast.makeText(owner.activity.getBaseContext(),  owner.activity.getResources().getString(R.string.warning_update), Toast.LENGTH_LONG).show();
-            SendingDastanActivity.defaultText = "";
+            SendingDastanActivity.sendReply = "";
             owner.activity.tickCount = 0 ;
             timer.cancel();
             dialog.cancel();

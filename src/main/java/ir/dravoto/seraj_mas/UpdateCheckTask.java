@@ -11,7 +11,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 /**
- * Posts number=<number> and puts the whole response in ListDastanUpdate.defaultText. The task's
+ * Posts number=<number> and puts the whole response in ListDastanUpdate.countReply. The task's
  * own result is always "".
  */
 public class UpdateCheckTask extends AsyncTask {
@@ -41,9 +41,9 @@ public class UpdateCheckTask extends AsyncTask {
                 stringBuilder.append(line);
             }
             reader.close();
-            // Written from the background thread, and only on success. On failure defaultText
+            // Written from the background thread, and only on success. On failure countReply
             // keeps its previous value and the error is only logged.
-            ListDastanUpdate.defaultText = stringBuilder.toString();
+            ListDastanUpdate.countReply = stringBuilder.toString();
         } catch (Exception e) {
             Log.e("errorrrr", e.toString());
         }

@@ -29,14 +29,14 @@ class UpdateProgressRunnable implements Runnable {
 				.setMessage("حداکثر زمان پاسخگویی به درخواست بروزرسانی ...\n"
 						+ (25 - task.activity.tickCount) + "ثانیه");
 
-		// A non-empty defaultText means a reply arrived. "0" means there is nothing new. Any other
+		// A non-empty countReply means a reply arrived. "0" means there is nothing new. Any other
 		// number, spaces aside, is passed on as DiffrentNumber; a reply that is no number, such as
 		// an error page, gets the same warning as no reply.
-		if (!ListDastanUpdate.defaultText.equals("")) {
+		if (!ListDastanUpdate.countReply.equals("")) {
 
 			timer.cancel();
 			dialog.cancel();
-			if (ListDastanUpdate.defaultText.trim().equals("0")) {
+			if (ListDastanUpdate.countReply.trim().equals("0")) {
 				Toast.makeText(
 						task.activity.getBaseContext(),
 						""
@@ -44,11 +44,11 @@ class UpdateProgressRunnable implements Runnable {
 										.getString(R.string.isUpdate)),
 						Toast.LENGTH_LONG).show();
 				// Shared state is reset so the next update request starts from zero.
-				ListDastanUpdate.defaultText = "";
+				ListDastanUpdate.countReply = "";
 				task.activity.tickCount = 0;
 			} else {
-				String reply = ListDastanUpdate.defaultText.trim();
-				ListDastanUpdate.defaultText = "";
+				String reply = ListDastanUpdate.countReply.trim();
+				ListDastanUpdate.countReply = "";
 				task.activity.tickCount = 0;
 				try {
 					int diff = Integer.parseInt(reply);
@@ -70,7 +70,7 @@ class UpdateProgressRunnable implements Runnable {
 			Toast.makeText(task.activity.getBaseContext(),
 					task.activity.getResources().getString(R.string.warning_update),
 					Toast.LENGTH_LONG).show();
-			ListDastanUpdate.defaultText = "";
+			ListDastanUpdate.countReply = "";
 			task.activity.tickCount = 0;
 			timer.cancel();
 			dialog.cancel();

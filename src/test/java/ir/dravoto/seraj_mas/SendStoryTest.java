@@ -33,7 +33,7 @@ public class SendStoryTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshInstall();
-        SendingDastanActivity.defaultText = "";
+        SendingDastanActivity.sendReply = "";
         ContactActivity.statusMessage = "";
         server = new StoryServer();
         server.useAsProxy();

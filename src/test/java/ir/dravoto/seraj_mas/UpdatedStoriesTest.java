@@ -45,7 +45,7 @@ public class UpdatedStoriesTest {
     public void setUp() throws Exception {
         AppTestSupport.freshInstall();
         AppTestSupport.setBuyApp(1);
-        ListDastanUpdate.defaultText = "";
+        ListDastanUpdate.countReply = "";
         GetDataActivity.lastMessage = "";
         server = new StoryServer();
         server.useAsProxy();
