@@ -34,7 +34,7 @@ public class BodyDastan extends Activity {
   
   int heartFlag;
   
-  int lowerLimit = 10;
+  int lineSpacing = 10;
 
   int index;
 

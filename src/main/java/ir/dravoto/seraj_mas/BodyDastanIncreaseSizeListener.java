@@ -10,9 +10,9 @@ class BodyDastanIncreaseSizeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(owner.textSize < 37){
-            owner.lowerLimit = owner.lowerLimit+5 ;
+            owner.lineSpacing = owner.lineSpacing+5 ;
             owner.textSize++;
-            owner.textDastan.setLineSpacing(owner.lowerLimit, 1.5f);
+            owner.textDastan.setLineSpacing(owner.lineSpacing, 1.5f);
             owner.textDastan.setTextSize(owner.textSize);
         }
     }

@@ -37,7 +37,7 @@ public class BodyDastanSearch extends Activity {
   
   int readCount = 0;
   
-  int lowerLimit = 10;
+  int lineSpacing = 10;
   
   int[] maskResources;
   

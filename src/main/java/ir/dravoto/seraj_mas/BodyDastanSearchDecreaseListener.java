@@ -11,9 +11,9 @@ class BodyDastanSearchDecreaseListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(owner.textSize>=16){
-            owner.lowerLimit = owner.lowerLimit-5 ;
+            owner.lineSpacing = owner.lineSpacing-5 ;
             owner.textSize--;
-            owner.textDastan.setLineSpacing(owner.lowerLimit, 1.5f);
+            owner.textDastan.setLineSpacing(owner.lineSpacing, 1.5f);
             owner.textDastan.setTextSize(owner.textSize);
         }
     }

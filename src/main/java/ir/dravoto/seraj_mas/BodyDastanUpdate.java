@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public class BodyDastanUpdate extends BodyDastanSearch {
 
-  int minFontSize = 10;
+  int bodyLineSpacing = 10;
 
   TextView bodyView;
 

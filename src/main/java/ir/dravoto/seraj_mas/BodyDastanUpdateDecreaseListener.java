@@ -11,9 +11,9 @@ class BodyDastanUpdateDecreaseListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(owner.textSize>=16){
-            owner.minFontSize = owner.minFontSize-5 ;
+            owner.bodyLineSpacing = owner.bodyLineSpacing-5 ;
             owner.textSize--;
-            owner.bodyView.setLineSpacing(owner.minFontSize, 1.5f);
+            owner.bodyView.setLineSpacing(owner.bodyLineSpacing, 1.5f);
             owner.bodyView.setTextSize(owner.textSize);
         }
     }
