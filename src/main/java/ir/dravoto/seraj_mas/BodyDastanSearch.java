@@ -39,7 +39,7 @@ public class BodyDastanSearch extends Activity {
   
   int lineSpacing = 10;
   
-  int[] maskResources;
+  int[] settings;
   
   int upperLimit = 20;
   
@@ -53,11 +53,11 @@ public class BodyDastanSearch extends Activity {
     this.setContentView(R.layout.activity_javab_update);
     this.databaseName = new DatabaseCopier(this.getApplicationContext()).getDbPath(1);
     FontSettings fontSettings = new FontSettings(this.getBaseContext(),this.databaseName);
-    // Here maskResources holds the settings by position: font id, colour, then size.
-    this.maskResources = fontSettings.loadSettings();
-    this.fontId = this.maskResources[0];
-    this.textColor = this.maskResources[1];
-    this.textSize = this.maskResources[2];
+    // settings holds the font id, colour and size, in that order.
+    this.settings = fontSettings.loadSettings();
+    this.fontId = this.settings[0];
+    this.textColor = this.settings[1];
+    this.textSize = this.settings[2];
     this.typeface = fontSettings.loadTypeface(this.fontId);
 
     Intent intent = this.getIntent();
