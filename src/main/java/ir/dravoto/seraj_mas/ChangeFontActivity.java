@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
  */
 public class ChangeFontActivity extends Activity {
 
-	int defaultFont = 1;
-	int selectedFont = R.id.radio1;
+	int chosenFont = 1;
+	int checkedRadioId = R.id.radio1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

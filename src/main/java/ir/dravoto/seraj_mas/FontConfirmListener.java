@@ -15,7 +15,7 @@ class FontConfirmListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("font" , activity.defaultFont );
+        resultIntent.putExtra("font" , activity.chosenFont );
         activity.setResult(Activity.RESULT_OK, resultIntent);
         activity.finish();
     }

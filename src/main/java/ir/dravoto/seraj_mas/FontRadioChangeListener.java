@@ -14,29 +14,29 @@ class FontRadioChangeListener implements RadioGroup.OnCheckedChangeListener{
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId){
             case R.id.radio1:
-                activity.defaultFont = 1;
+                activity.chosenFont = 1;
                 break;
 
             case R.id.radio2:
-                activity.defaultFont = 2;
+                activity.chosenFont = 2;
                 break;
 
             case R.id.radio3:
-                activity.defaultFont = 3;
+                activity.chosenFont = 3;
                 break;
 
             case R.id.radio4:
-                activity.defaultFont = 4;
+                activity.chosenFont = 4;
                 break;
 
             case R.id.radio5:
-                activity.defaultFont = 5;
+                activity.chosenFont = 5;
                 break;
 
             case R.id.radio6:
-                activity.defaultFont = 6;
+                activity.chosenFont = 6;
                 break;
         }
-        activity.selectedFont = checkedId;
+        activity.checkedRadioId = checkedId;
     }
 }
