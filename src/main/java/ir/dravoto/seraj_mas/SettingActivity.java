@@ -40,16 +40,16 @@ public class SettingActivity extends ActionBarActivity
 
 	final void showColorPicker() {
 		
-		TextColorListener fire = new TextColorListener(this);
+		TextColorListener listener = new TextColorListener(this);
 		
-		ColorPickerDialog dlg = new ColorPickerDialog(this,-1, fire);
+		ColorPickerDialog dlg = new ColorPickerDialog(this,-1, listener);
 		 dlg.show();
 		 
 	}
 
 	
 
-	Button Cbutton;
+	Button colorButton;
 
 	/**
 	 * The activity is not attached yet at this point, so context is only stored here and must not
@@ -193,10 +193,9 @@ public class SettingActivity extends ActionBarActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 
-		Intent prIntent = getIntent();		
+		Intent intent = getIntent();		
 		// Defaults to 1 when the caller sets no "tmp" extra.
-		int tempCall = prIntent.getIntExtra("tmp",1);
-		tempFlag=tempCall;
+		tempFlag=intent.getIntExtra("tmp",1);
 
 		DatabaseCopier copier = new DatabaseCopier(getBaseContext());
 		dbName = copier.getDbPath(1);
@@ -215,9 +214,9 @@ public class SettingActivity extends ActionBarActivity
 		View customActionBarView = inflater.inflate(
 				R.layout.custom_action_bar3, null);
 
-		TextView hhd = (TextView) customActionBarView
+		TextView title = (TextView) customActionBarView
 				.findViewById(R.id.title_text_actionbar);
-		ImageView tvy = (ImageView) customActionBarView
+		ImageView resetImage = (ImageView) customActionBarView
 				.findViewById(R.id.image_back_factory);
 
 		LinearLayout back = (LinearLayout) customActionBarView
@@ -225,17 +224,17 @@ public class SettingActivity extends ActionBarActivity
 
 		back.setOnClickListener(new SettingFinishListener(this));
 
-		tvy.setOnClickListener(new SettingBackClickListener(this));
+		resetImage.setOnClickListener(new SettingBackClickListener(this));
 
-		hhd.setTypeface(new FontSettings(getBaseContext()).getDefaultTypeface());
-		hhd.setTextSize(new FontSettings(getBaseContext()).getDefaultSize());
-		hhd.setText(getResources().getString(R.string.title_setting));
+		title.setTypeface(new FontSettings(getBaseContext()).getDefaultTypeface());
+		title.setTextSize(new FontSettings(getBaseContext()).getDefaultSize());
+		title.setText(getResources().getString(R.string.title_setting));
 
 		action.setCustomView(customActionBarView
 				);
 		action.setDisplayShowCustomEnabled(true);
 
-		final Button apur = (Button) findViewById(R.id.button_ok);
+		final Button okButton = (Button) findViewById(R.id.button_ok);
 
 		text = (TextView) findViewById(R.id.text_nemone);
 		text.setTextSize(textSize);
@@ -243,7 +242,7 @@ public class SettingActivity extends ActionBarActivity
 		text.setTextColor(textColor);
 		text.setTypeface(typeface);
 
-		apur.setOnClickListener(new SettingSaveListener(this));
+		okButton.setOnClickListener(new SettingSaveListener(this));
 
 		SeekBar bar = (SeekBar) findViewById(R.id.seekBar1);
 
@@ -252,22 +251,22 @@ public class SettingActivity extends ActionBarActivity
 		bar.setMax(18);
 		bar.setProgress(textSize - 12);
 
-		TextView Bubble = (TextView) findViewById(R.id.text_size);
-		Bubble.setText(String.valueOf(textSize));
+		TextView sizeText = (TextView) findViewById(R.id.text_size);
+		sizeText.setText(String.valueOf(textSize));
 
-		bar.setOnSeekBarChangeListener(new FontSizeSeekListener(this,Bubble));
+		bar.setOnSeekBarChangeListener(new FontSizeSeekListener(this,sizeText));
 
 		// text color
 
-		Cbutton = (Button) findViewById(R.id.button_color);
+		colorButton = (Button) findViewById(R.id.button_color);
 		// The button background previews the current text color.
-		Cbutton.setBackgroundColor(textColor);
+		colorButton.setBackgroundColor(textColor);
 
 		fontImage = (ImageView) findViewById(R.id.imag_font);
 		fontImage.setOnClickListener(new FontPickClickListener(this));
 
 		// color click
-		Cbutton.setOnClickListener(new SettingActionListener(this));
+		colorButton.setOnClickListener(new SettingActionListener(this));
 			
 	}
 

@@ -15,6 +15,6 @@ class TextColorListener implements IndexCallback {
 
 
         activity.text.setTextColor(color);
-        activity.Cbutton.setBackgroundColor(color);
+        activity.colorButton.setBackgroundColor(color);
     }
 }
