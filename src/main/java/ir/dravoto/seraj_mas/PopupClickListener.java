@@ -3,7 +3,7 @@ package ir.dravoto.seraj_mas;
 import android.view.View;
 
 /**
- * Forwards the clicked view to the activity's showPoup.
+ * Forwards the clicked view to the activity's showPopup.
  */
 class PopupClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PopupClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		activity.showPoup(view);
+		activity.showPopup(view);
 	}
 
 	

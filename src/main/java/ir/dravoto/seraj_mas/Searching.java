@@ -37,7 +37,7 @@ public class Searching extends ActionBarActivity {
 
 	ImageView imageSearch;
 	String dbName;
-	String dataPath;
+	String secondDbName;
 
 	int fontId;
 	int textSize;
@@ -61,13 +61,13 @@ public class Searching extends ActionBarActivity {
 	 */
 	public static Rect getViewRect(View v) {
 		Rect r = null;
-		int[] i = new int[2];
+		int[] location = new int[2];
 		try {
 			if (v != null) {
-				v.getLocationOnScreen(i);
+				v.getLocationOnScreen(location);
 				r = new Rect();
-				r.left = i[0];
-				r.top = i[1];
+				r.left = location[0];
+				r.top = location[1];
 				r.right = r.left + v.getWidth();
 				r.bottom = r.top + v.getHeight();
 			}
@@ -121,7 +121,7 @@ public class Searching extends ActionBarActivity {
 		String body;
 		int id;
 		int heart;
-		int sendaran;
+		int section;
 
 		// Both tables must have a "bakhsh" column, or getColumnIndex returns -1.
 		while (res.moveToNext()) {
@@ -130,13 +130,13 @@ public class Searching extends ActionBarActivity {
 			body = res.getString(res.getColumnIndex("body"));
 			id = res.getInt(res.getColumnIndex("id"));
 			heart = res.getInt(res.getColumnIndex("heart"));
-			sendaran = res.getInt(res.getColumnIndex("bakhsh"));
+			section = res.getInt(res.getColumnIndex("bakhsh"));
 
 			titles.add(title);
 			bodies.add(body);
 			ids.add(id);
 			hearts.add(heart);
-			sections.add(sendaran);
+			sections.add(section);
 
 		}
 
@@ -152,7 +152,7 @@ public class Searching extends ActionBarActivity {
 
 		DatabaseCopier copier = new DatabaseCopier(getApplicationContext());
 		dbName = copier.getDbPath(1);
-		dataPath = new DatabaseCopier(getApplicationContext()).getDbPath(2);
+		secondDbName = new DatabaseCopier(getApplicationContext()).getDbPath(2);
 
 		FontSettings setting = new FontSettings(getBaseContext(), dbName);
 
@@ -218,7 +218,7 @@ public class Searching extends ActionBarActivity {
 	/**
 	 * Creates a focusable popup under the anchor, offset by anchorRect as captured in onCreate.
 	 */
-	public void showPoup(View anchor) {
+	public void showPopup(View anchor) {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
