@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -184,9 +183,7 @@ public class Searching extends ActionBarActivity {
 
 		// The rect is taken once, here in onCreate, and is reused for every popup.
 		this.anchorRect = getViewRect(help);
-		Drawable iii = getResources().getDrawable(R.drawable.warning);
-
-		help.setImageDrawable(iii);
+		help.setImageDrawable(getResources().getDrawable(R.drawable.warning));
 
 		// help button click
 
