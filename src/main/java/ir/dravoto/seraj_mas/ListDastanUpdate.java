@@ -65,7 +65,7 @@ public class ListDastanUpdate extends ActionBarActivity {
 	LayoutInflater inflater;
 	int tickCount = 0;
 	public static String countReply = "";
-	DastanListAdapter2 ad;
+	DastanListAdapter2 adapter;
 	int rowCount;
 
 	
@@ -105,7 +105,7 @@ public class ListDastanUpdate extends ActionBarActivity {
 
 	/**
 	 * The match is a case-sensitive substring test on titles only, so an empty key keeps every
-	 * row. Each call installs a new adapter and leaves the field ad unchanged.
+	 * row. Each call installs a new adapter and leaves the field adapter unchanged.
 	 */
 	public void filterItems(String key) {
 
@@ -268,10 +268,10 @@ public class ListDastanUpdate extends ActionBarActivity {
 		titleAction.setTextSize(new FontSettings(getBaseContext()).getDefaultSize());
 		titleAction.setText(title);
 
-		// retry
-		ImageView re = (ImageView) findViewById(R.id.image_icon);
+		// update
+		ImageView updateIcon = (ImageView) findViewById(R.id.image_icon);
 
-		re.setOnClickListener(new UpdateClickListener(this));
+		updateIcon.setOnClickListener(new UpdateClickListener(this));
 
 		edit.getBackground().setColorFilter(
 				getResources().getColor(R.color.red), PorterDuff.Mode.SRC_ATOP);
@@ -298,8 +298,8 @@ public class ListDastanUpdate extends ActionBarActivity {
 
 		// Reloading on every resume picks up rows changed while another screen was in front.
 		loadItems();
-		ad = new DastanListAdapter2(this, getBaseContext());
-		list.setAdapter(ad);
+		adapter = new DastanListAdapter2(this, getBaseContext());
+		list.setAdapter(adapter);
 	
 		
 	}
