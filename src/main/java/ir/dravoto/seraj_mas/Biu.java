@@ -36,7 +36,6 @@ public class Biu extends Activity {
    * texts2 and titles always comes from the same row. An empty table leaves all three lists empty.
    */
   public void loadRecords() {
-    int i = 0;
     this.texts1 = new ArrayList();
     this.texts2 = new ArrayList();
     this.titles = new ArrayList();
@@ -51,7 +50,6 @@ public class Biu extends Activity {
       this.texts1.add(cursor.getString(cursor.getColumnIndex("biu1")));
       this.texts2.add(cursor.getString(cursor.getColumnIndex("biu2")));
       this.titles.add(cursor.getString(cursor.getColumnIndex("name")));
-      i++;
     } 
   }
   

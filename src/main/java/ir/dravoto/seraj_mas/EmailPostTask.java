@@ -80,8 +80,7 @@ public class EmailPostTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... urls) {
 		// The result is always "". Callers read the stored field instead.
-		String response = sendRequest(urls);
-		return response;
+		return sendRequest(urls);
 	}
 
 }

@@ -86,9 +86,7 @@ public class ListDastanUpdate extends ActionBarActivity {
 	final int getSavedRowCount() {
 		
 		SharedPreferences setting = getSharedPreferences("PREF_NAME", 0);
-		 int row=setting.getInt("count_rows",0);
-		 	
-		 return row;
+		return setting.getInt("count_rows",0);
 		 
 	}
 	

@@ -77,8 +77,7 @@ public class SenderPostTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... urls) {
 		// The result is always "". Callers read sendReply instead.
-		String response = sendRequest(urls);
-		return response;
+		return sendRequest(urls);
 	}
 
 }
