@@ -29,7 +29,7 @@ class GetDataTimerRunnable implements Runnable {
                 parent.activity.saveRowCount(currentNumber + parent.activity.differentNumber);
             }
             timer.cancel();
-            Toast.makeText(parent.activity.getBaseContext(), parent.activity.getResources().getString(R.string.OkDownload) + "", Toast.LENGTH_LONG).show();
+            Toast.makeText(parent.activity.getBaseContext(), parent.activity.getResources().getString(R.string.OkDownload), Toast.LENGTH_LONG).show();
             GetDataActivity.lastMessage = "";
             parent.activity.finish();
         }

@@ -37,9 +37,7 @@ class SendClickListener implements View.OnClickListener {
 			}
 			Toast.makeText(
 					activity.getBaseContext(),
-					""
-							+ new StringBuilder(activity.getResources().getString(
-									R.string.warning_field)),
+					activity.getResources().getString(R.string.warning_field),
 					Toast.LENGTH_SHORT).show();
 		} else {
 		
@@ -51,9 +49,7 @@ class SendClickListener implements View.OnClickListener {
 			} else {
 				Toast.makeText(
 						activity.getApplicationContext(),
-						""
-								+ new StringBuilder(activity.getResources().getString(
-										R.string.check_internet)),
+						activity.getResources().getString(R.string.check_internet),
 						Toast.LENGTH_SHORT).show();
 			}
 

@@ -39,9 +39,7 @@ class UpdateProgressRunnable implements Runnable {
 			if (ListDastanUpdate.countReply.trim().equals("0")) {
 				Toast.makeText(
 						task.activity.getBaseContext(),
-						""
-								+ new StringBuilder(task.activity.getResources()
-										.getString(R.string.isUpdate)),
+						task.activity.getResources().getString(R.string.isUpdate),
 						Toast.LENGTH_LONG).show();
 				// Shared state is reset so the next update request starts from zero.
 				ListDastanUpdate.countReply = "";
