@@ -104,7 +104,7 @@ public class BodyDastan extends Activity {
 
     title.setText(this.title);
     this.textDastan.setTextColor(this.textColor);
-    this.textDastan.setTextSize((float)this.textSize);
+    this.textDastan.setTextSize(this.textSize);
     this.textDastan.setTypeface(this.typeface);
     this.textDastan.setText(this.body);
 

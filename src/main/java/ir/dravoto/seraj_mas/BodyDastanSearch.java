@@ -84,7 +84,7 @@ public class BodyDastanSearch extends Activity {
 
     this.titleView.setText(this.title);
     this.textDastan.setTextColor(this.textColor);
-    this.textDastan.setTextSize((float)this.textSize);
+    this.textDastan.setTextSize(this.textSize);
     this.textDastan.setTypeface(this.typeface);
     this.textDastan.setText(this.body);
 
