@@ -19,8 +19,8 @@ class ListDastanBackListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reverses the lock listener by showing the panel and hiding the content. The list is
         // reloaded and given a new adapter so it shows the current data.
-        panel.setVisibility(0);
-        content.setVisibility(4);
+        panel.setVisibility(View.VISIBLE);
+        content.setVisibility(View.INVISIBLE);
         activity.loadDastans();
         activity.dastanList.setAdapter(new DastanListAdapter(activity, activity.getBaseContext()));
     }
