@@ -22,8 +22,8 @@ public class ArbitraryMaskActivity extends Activity {
     // are cropped.
     Bitmap result = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(result);
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the mask edge.
-    Paint paint = new Paint(1);
+    // ANTI_ALIAS_FLAG smooths the mask edge.
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // draw the mask, then keep only the photo pixels inside it
     canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
     // SRC_IN also scales each photo pixel by the mask's alpha.

@@ -39,7 +39,7 @@ public class Biu extends Activity {
     this.texts1 = new ArrayList();
     this.texts2 = new ArrayList();
     this.titles = new ArrayList();
-    SQLiteDatabase database = openOrCreateDatabase(this.databaseName, 0, null);
+    SQLiteDatabase database = openOrCreateDatabase(this.databaseName, MODE_PRIVATE, null);
     Cursor cursor = database.rawQuery("SELECT * FROM B5 ;", null);
     while (true) {
       if (!cursor.moveToNext()) {

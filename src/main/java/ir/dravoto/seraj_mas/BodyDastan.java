@@ -260,7 +260,7 @@ public class BodyDastan extends Activity {
     boolean copied = false;
 
     try {
-      if (Build.VERSION.SDK_INT < 11) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         ((ClipboardManager)this.getSystemService(CLIPBOARD_SERVICE)).setText(text);
       } else {
         ((android.content.ClipboardManager)this.getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("body_text", text));
@@ -291,7 +291,7 @@ public class BodyDastan extends Activity {
     Bitmap mask = BitmapFactory.decodeResource(this.getResources(), R.drawable.mask);
     Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(result);
-    Paint paint = new Paint(1);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // draw the mask, then keep only the photo pixels inside it
     canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));

@@ -102,7 +102,7 @@ public class BodyDastanSearch extends Activity {
     boolean copied = false;
 
     try {
-      if (Build.VERSION.SDK_INT < 11) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         ((ClipboardManager)this.getSystemService(CLIPBOARD_SERVICE)).setText(text);
       } else {
         ((android.content.ClipboardManager)this.getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("body_text", text));

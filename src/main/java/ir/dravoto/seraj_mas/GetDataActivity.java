@@ -31,12 +31,12 @@ public class GetDataActivity extends Activity {
 	 * Returns 0 when "count_rows" has never been stored.
 	 */
 	final int getStoredRowCount() {
-		SharedPreferences setting = getSharedPreferences("PREF_NAME", 0);
+		SharedPreferences setting = getSharedPreferences("PREF_NAME", MODE_PRIVATE);
 		return setting.getInt("count_rows", 0);
 	}
 
 	final void saveRowCount(int count) {
-		SharedPreferences.Editor editor = getSharedPreferences("PREF_NAME", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("PREF_NAME", MODE_PRIVATE).edit();
 		editor.putInt("count_rows", count);
 		editor.commit();
 	}

@@ -85,7 +85,7 @@ public class ListDastanUpdate extends ActionBarActivity {
 	 */
 	final int getSavedRowCount() {
 		
-		SharedPreferences setting = getSharedPreferences("PREF_NAME", 0);
+		SharedPreferences setting = getSharedPreferences("PREF_NAME", MODE_PRIVATE);
 		return setting.getInt("count_rows",0);
 		 
 	}
