@@ -30,10 +30,10 @@ public class DatabaseCopier {
 	}
 
 	/**
-	 * For example, b = 2 gives .../data/ir.dravoto.seraj_mas/databases/dbseraj2.
+	 * For example, number 2 gives .../data/ir.dravoto.seraj_mas/databases/dbseraj2.
 	 */
-	public String getDbPath(int b) {
-		return dataPath + "/" + databaseDir + "/" + dbPrefix + b;
+	public String getDbPath(int number) {
+		return dataPath + "/" + databaseDir + "/" + dbPrefix + number;
 	}
 
 	public void copyDatabases() {

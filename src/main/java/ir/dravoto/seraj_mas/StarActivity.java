@@ -32,16 +32,16 @@ public class StarActivity extends Activity {
 	
 	
 	/**
-	 * Appends and never clears, so each call adds to the rows loaded by earlier calls. b == 1
+	 * Appends and never clears, so each call adds to the rows loaded by earlier calls. table 1
 	 * reads B1 and any other value reads U1, both from dbName.
 	 */
-	public void loadHearts(int b) {
+	public void loadHearts(int table) {
 		// read from database
 		
 		SQLiteDatabase db = openOrCreateDatabase(dbName, Context.MODE_PRIVATE,null);
 		Cursor c ;
 	
-		if (b == 1) 
+		if (table == 1) 
 			c = db.rawQuery("SELECT * FROM B1 WHERE heart=1;", null);
 	 	else 
 	 		c = db.rawQuery("SELECT * FROM U1 WHERE heart=1;", null);
@@ -77,9 +77,9 @@ public class StarActivity extends Activity {
 		ids = new ArrayList();
 		hearts = new ArrayList();
 
-		// Runs for b = 1 and then 2, so the B1 rows come before the U1 rows in the list.
-		for (int b = 1; b < 3; b++) {
-			loadHearts(b);
+		// Runs for table 1 and then 2, so the B1 rows come before the U1 rows in the list.
+		for (int table = 1; table < 3; table++) {
+			loadHearts(table);
 		}
 		
 		// custom list
