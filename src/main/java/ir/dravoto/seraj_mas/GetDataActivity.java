@@ -22,7 +22,7 @@ public class GetDataActivity extends Activity {
 	ProgressBar progressBar;
 	Button okButton;
 	Button noButton;
-	String messagePart2;
+	String downloadingText;
 	int startNumberUpdate;
 	int differentNumber;
 	int tickCount = 0;
@@ -58,7 +58,7 @@ public class GetDataActivity extends Activity {
 		Intent intent = getIntent();
 		startNumberUpdate = intent.getIntExtra("StartNumberUpdate", 0);
 		differentNumber = intent.getIntExtra("DiffrentNumber", 0);
-		messagePart2 = getResources().getString(R.string.downloading);
+		downloadingText = getResources().getString(R.string.downloading);
 
 		messageView = (TextView) findViewById(R.id.text_message);
 		messageView.setText(getResources().getString(R.string.new_stories, differentNumber));

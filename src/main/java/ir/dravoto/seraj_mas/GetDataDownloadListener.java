@@ -11,7 +11,7 @@ class GetDataDownloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.messageView.setText(activity.messagePart2);
+        activity.messageView.setText(activity.downloadingText);
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.noButton.setVisibility(View.GONE);
         activity.okButton.setVisibility(View.GONE);
