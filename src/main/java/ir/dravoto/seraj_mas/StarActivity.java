@@ -28,7 +28,7 @@ public class StarActivity extends Activity {
 
 	String secondDbName;
 
-	int pageCount;
+	int clickedPosition;
 	
 	
 	/**

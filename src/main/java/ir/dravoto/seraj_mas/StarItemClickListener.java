@@ -17,7 +17,7 @@ class StarItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
 
-        activity.pageCount = position;
+        activity.clickedPosition = position;
 
         Intent intent = new Intent(activity, BodyDastanSearch.class);
 
