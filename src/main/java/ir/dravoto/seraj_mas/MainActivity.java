@@ -93,9 +93,9 @@ public class MainActivity extends Activity {
 			break;
 
 		case R.id.imag_developer:
-			Intent donate = new Intent(MainActivity.this,
+			Intent about = new Intent(MainActivity.this,
 					Developer.class);
-			startActivity(donate);
+			startActivity(about);
 			break;
 
 		case R.id.imag_setting:
