@@ -229,13 +229,13 @@ public class ListDastanUpdate extends ActionBarActivity {
 
 		// database & setting
 
-		FontSettings settings = new FontSettings(getBaseContext(), dbName);
+		FontSettings fontSettings = new FontSettings(getBaseContext(), dbName);
 		// The settings array is read as [0] font id, [1] text color, [2] text size.
-		this.settings = settings.loadSettings();
+		this.settings = fontSettings.loadSettings();
 		fontId = this.settings[0];
 		textSize= this.settings[2];
 		textColor = this.settings[1];
-		typeface=settings.loadTypeface(fontId);
+		typeface=fontSettings.loadTypeface(fontId);
 		
 
 		ActionBar action = getSupportActionBar();
