@@ -26,9 +26,10 @@ class ListDastanLockListener implements View.OnClickListener {
                     "\u062f\u0631 \u0646\u0633\u062e\u0647 \u0631\u0627\u06cc\u06af\u0627\u0646 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0627\u0633\u062a...",
                     Toast.LENGTH_LONG).show();
         } else {
-            // INVISIBLE rather than GONE, so the hidden panel still takes up layout space.
-            panel.setVisibility(View.INVISIBLE);
-            content.setVisibility(View.VISIBLE);
+            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the hidden panel still takes up layout
+            // space.
+            panel.setVisibility(4);
+            content.setVisibility(0);
         }
     }
 }
